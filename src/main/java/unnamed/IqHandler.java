@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IqHandler {
+    int handle(XmlNode node);
+}
