@@ -79,15 +79,18 @@ implements IqHandler {
     }
 
     private static String formatSeconds(XmlNode node) {
-        // A missing seconds attribute yields an empty string.
+        // A missing or unreadable seconds attribute yields an empty string.
         if (!node.hasNamespace("jabber:iq:last")) {
             return "unknown last namespace";
         }
         StringBuffer sb = new StringBuffer();
         String attr = node.getAttribute("seconds");
         if (attr != null) {
-            int seconds = Integer.parseInt(attr);
-            sb.append(TimeUtil.formatDuration(seconds));
+            try {
+                int seconds = Integer.parseInt(attr);
+                sb.append(TimeUtil.formatDuration(seconds));
+            } catch (NumberFormatException e) {
+            }
         }
         return sb.toString();
     }
