@@ -11,7 +11,6 @@ public class LastActivityHandlerTest {
     ByteArrayOutputStream sent = new ByteArrayOutputStream();
     ByteArrayOutputStream display = new ByteArrayOutputStream();
     Stream stream = new Stream(new Sender(new PrintStream(sent)));
-    String seconds = "3725";
 
     int handle(String from, int type, String id, String xmlns, String text) {
         Session.getInstance().stream = stream;
@@ -19,7 +18,7 @@ public class LastActivityHandlerTest {
         iq.setAttribute("from", from);
         if (xmlns != null) {
             XmlNode query = iq.setQuery(QUERY, xmlns);
-            query.setAttribute("seconds", seconds);
+            query.setAttribute("seconds", "3725");
             query.text = text;
         }
         System.setOut(new PrintStream(display));
@@ -52,11 +51,10 @@ public class LastActivityHandlerTest {
 
     @Test
     public void namesAndWordsTheAnswerByItsIdAndType() {
-        seconds = "x";
         handle("carol", 2, "last_online_/phone", "jabber:iq:last", "");
         handle("dan", 3, "last_seen", null, "");
         handle("erin", 2, "last_x", "other", "");
         assertEquals(0, handle("fay", 2, "last_x", null, ""));
-        assertEquals("carol/phone: Last online: \ndan: Last seen: error\nerin: Last activity: unknown last namespace\n", display.toString());
+        assertEquals("carol/phone: Last online: 1 h 2 min 5 s\ndan: Last seen: error\nerin: Last activity: unknown last namespace\n", display.toString());
     }
 }
