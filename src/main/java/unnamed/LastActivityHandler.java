@@ -71,7 +71,7 @@ implements IqHandler {
                 // Empty text adds nothing; otherwise it is wrapped as " (text)".
                 String message = node.getChildText(":\u00e5:r:\u00ed:\u00eb:s:\u00e7:\u00f8:r:p:\u00ed:\u00f8:n:").length() != 0 ? new StringBuffer().append(" (").append(node.getChildText(":\u00e5:r:\u00ed:\u00eb:s:\u00e7:\u00f8:r:p:\u00ed:\u00f8:n:")).append(")").toString() : "";
                 stream.addNotification(contact, new Notification(15, "last", event, new StringBuffer().append(when).append(message).toString()));
-                ((Refreshable)stream).refresh();
+                stream.refresh();
                 return 1;
             }
         }
