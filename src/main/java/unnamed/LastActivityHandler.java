@@ -37,7 +37,6 @@ implements IqHandler {
             return 1;
         }
         if ((requestTag = node.getAttribute(":\u00e5:r:\u00ed:\u00eb:s:\u00e7:\u00f8:r:p:\u00ed:\u00f8:n:")).startsWith("last_")) {
-            String prefix;
             String when = null;
             Stream stream = Session.getInstance().stream;
             Contact contact = stream.findContact(node.getAttribute("from"), false);
@@ -56,17 +55,14 @@ implements IqHandler {
             // notification.
             if (when != null) {
                 String event = Messages.LAST_ACTIVITY;
-                prefix = null;
                 if (requestTag.startsWith("last_seen")) {
-                    prefix = Messages.LAST_SEEN;
-                    event = prefix;
+                    event = Messages.LAST_SEEN;
                 } else if (requestTag.startsWith("last_online")) {
                     // 12 is the length of "last_online_"; the rest of the id is appended to the
                     // sender address.
                     String jid = requestTag.substring(requestTag.indexOf("last_online_") + 12);
                     contact = stream.findContact(new StringBuffer().append(node.getAttribute("from")).append(jid).toString(), false);
-                    prefix = Messages.LAST_ONLINE;
-                    event = prefix;
+                    event = Messages.LAST_ONLINE;
                 }
                 // Empty text adds nothing; otherwise it is wrapped as " (text)".
                 String message = node.getChildText(":\u00e5:r:\u00ed:\u00eb:s:\u00e7:\u00f8:r:p:\u00ed:\u00f8:n:").length() != 0 ? new StringBuffer().append(" (").append(node.getChildText(":\u00e5:r:\u00ed:\u00eb:s:\u00e7:\u00f8:r:p:\u00ed:\u00f8:n:")).append(")").toString() : "";
