@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Hashtable;
 
-public class Stream implements Refreshable {
+public class Stream {
     public long startTime = TimeUtil.now();
     public Sender sender;
     public boolean busy;
